@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.velraria.mid_common.utils.ActivityManager;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,6 +40,9 @@ public class PagesTest extends AppTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(List.of("exitSdk type=5 " + ROLE), logs("JzUnionSDK", "exitSdk"));
+        // Confirming would end the JVM; what it does before that: every tracked activity finishes.
+        ActivityManager.getInstance().exitApp();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
