@@ -26,7 +26,6 @@ import com.jiaozi.sdk.union.api.RoleInfo;
 
 public class Jao88Function extends Jao88SDKInterface {
 
-    private String newUid;
     private String pf_uid = "";
 
     private boolean isXiaoHaoLogin = false;
@@ -184,13 +183,10 @@ public class Jao88Function extends Jao88SDKInterface {
             @Override
             public void onSuccess(LoginUserInfo data) {
                 //数据解析;
-                newUid = data.jauid;
                 // Kept for recharge(), which copies it into sdkUid. It stays "" until a login
                 // verify succeeds.
                 pf_uid = data.pf_uid;
-                String tk = data.token;
-                String overtime = data.overtime;
-                userInfo = new Jao88UserInfo(newUid, "", "0", "", tk, overtime);
+                userInfo = new Jao88UserInfo(data.jauid, "", "0", "", data.token, data.overtime);
                 mUserListener.loginSuccess(userInfo);
             }
 
@@ -217,36 +213,33 @@ public class Jao88Function extends Jao88SDKInterface {
     private MidCallback payCallback;
 
     @Override
-    public void recharge(final Activity activity, final PayInfo xypayInfo, final MidCallback callback) {
-        super.recharge(activity, xypayInfo, callback);
+    public void recharge(final Activity activity, final PayInfo payInfo, final MidCallback callback) {
+        super.recharge(activity, payInfo, callback);
         // Only the most recent recharge callback is kept. Channel pay results go to whichever
         // callback was set last.
         payCallback = callback;
-        xypayInfo.sdkUid = pf_uid;
-        ChannelPayUtil.getInstance().startPay(activity, xypayInfo, new MidCallback() {
+        payInfo.sdkUid = pf_uid;
+        ChannelPayUtil.getInstance().startPay(activity, payInfo, new MidCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 //请求成功的回参数据   需要拉起支付时，所需的参数；
                 String orderId = data.getString("orderId");
-                String notifyUrl = data.getString("notifyUrl");
-                String price = data.getString("price");
-                String sign = data.getString("sign");
                 int pMoney = 0;
                 try {
                     // A money string that is not a whole number leaves pMoney at 0.
-                    pMoney = Integer.parseInt(xypayInfo.money);
+                    pMoney = Integer.parseInt(payInfo.money);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 final com.jiaozi.sdk.union.api.PayInfo chPayInfo = new com.jiaozi.sdk.union.api.PayInfo();
                 chPayInfo.setMoney(pMoney);
                 chPayInfo.setOrderId(orderId);
-                chPayInfo.setServerId(xypayInfo.serverId);
-                chPayInfo.setServerName(xypayInfo.serverName);
-                chPayInfo.setRoleId(xypayInfo.roleId);
-                chPayInfo.setRoleName(xypayInfo.roleName);
-                chPayInfo.setRoleLevel(xypayInfo.roleLevel);
-                chPayInfo.setExt(xypayInfo.extra1);
+                chPayInfo.setServerId(payInfo.serverId);
+                chPayInfo.setServerName(payInfo.serverName);
+                chPayInfo.setRoleId(payInfo.roleId);
+                chPayInfo.setRoleName(payInfo.roleName);
+                chPayInfo.setRoleLevel(payInfo.roleLevel);
+                chPayInfo.setExt(payInfo.extra1);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
