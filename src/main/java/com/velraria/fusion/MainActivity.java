@@ -26,14 +26,9 @@ import org.json.JSONObject;
  */
 public class MainActivity extends luna.ylwl.android.MainActivity {
 
-	private Bundle mSavedInstanceState;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		LogUtil.e("SDKOnCreate");
-		// The bundle is kept in a field so the same one can be handed to Jao88.onCreate after init
-		// below.
-		mSavedInstanceState = savedInstanceState;
 		super.onCreate(savedInstanceState);
 		// mUserListener is a field initializer, so it is already non-null here. It is registered
 		// before init and before any login can start.
@@ -52,7 +47,7 @@ public class MainActivity extends luna.ylwl.android.MainActivity {
 
 			}
 		});
-		Jao88.getInstance().onCreate(MainActivity.this,mSavedInstanceState);
+		Jao88.getInstance().onCreate(this,savedInstanceState);
 		LogUtil.e("SDKOnCreate");
 	}
 
@@ -197,7 +192,7 @@ public class MainActivity extends luna.ylwl.android.MainActivity {
 	@Override
 	public void SDKLogout(){
 		LogUtil.e("SDKLogout");
-		Jao88.getInstance().logout(MainActivity.this);
+		Jao88.getInstance().logout(this);
 	}
 
 	@Override
@@ -361,7 +356,7 @@ public class MainActivity extends luna.ylwl.android.MainActivity {
 	@Override
 	public void helpService(String uid,String serverId,String roleName,String roleId){
 		LogUtil.e("Jao88   helpService SDKUid:"+uid+"||sid:"+serverId+"||roleName:"+roleName+"||roleId:"+roleId);
-		Jao88.getInstance().showHelpService(uid,serverId,roleName,roleId,MainActivity.this);
+		Jao88.getInstance().showHelpService(uid,serverId,roleName,roleId,this);
 	}
 
 	@Override
